@@ -36,8 +36,9 @@ public class LicenseManagerFacade extends Activity {
 		try {
 			if(armCon == null) {
 				armCon = new ArmServiceConnection();
-				boolean conRes = bindService(new Intent(IArmService.class
-						.getName()), armCon, Context.BIND_AUTO_CREATE);
+				Intent intent = new Intent(IArmService.class.getName());
+				intent.setPackage(getPackageManager().resolveService(intent, 0).serviceInfo.packageName);
+				boolean conRes = bindService(intent, armCon, Context.BIND_AUTO_CREATE);
 				
 				if (conRes == true ) {
 					return true;

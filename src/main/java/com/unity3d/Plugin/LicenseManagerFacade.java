@@ -24,7 +24,9 @@ public class LicenseManagerFacade {
 		try {
 			if(armCon == null) {
 				armCon = new ArmServiceConnection();
-				boolean conRes = currentActivity.bindService(new Intent(IArmService.class.getName()), armCon, Context.BIND_AUTO_CREATE);
+				Intent intent = new Intent(IArmService.class.getName());
+				intent.setPackage(currentActivity.getPackageManager().resolveService(intent, 0).serviceInfo.packageName);
+				boolean conRes = currentActivity.bindService(intent, armCon, Context.BIND_AUTO_CREATE);
 				
 				return conRes;
 			}
