@@ -1,4 +1,6 @@
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +25,11 @@ public class LicenseManagerFacade extends Activity {
 			resMsg = "onCreate RunService failed";
 			showDialog(0);
 		}
+	}
+	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		return new AlertDialog.Builder(this).setMessage(resMsg).create();
 	}
 	
 	@Override

@@ -76,6 +76,12 @@ public class PluginTest {
 	}
 
 	@Test
+	public void activityWithoutServiceShowsTheFailure() {
+		Robolectric.setupActivity(LicenseManagerFacade.class);
+		assertEquals("onCreate RunService failed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	@Test
 	public void openFeintEventsReachUnity() {
 		sendOpenFeintEvents();
 		assertEquals("BeLordManager Log onDashboardAppear, BeLordManager Log onDashboardDisappear, "
